@@ -2,6 +2,7 @@ package by.bririvik.omegacase;
 
 import by.bririvik.omegacase.client.gui.ClientSyncHandler;
 import by.bririvik.omegacase.client.gui.GuiCaseSelect;
+import by.bririvik.omegacase.common.CaseStorage;
 import by.bririvik.omegacase.network.PacketCaseResult;
 import by.bririvik.omegacase.network.PacketDeleteCase;
 import by.bririvik.omegacase.network.PacketGetReward;
@@ -20,6 +21,8 @@ import cpw.mods.fml.common.gameevent.InputEvent;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import cpw.mods.fml.relauncher.Side;
+
+import java.io.File;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.KeyBinding;
@@ -40,6 +43,7 @@ public class OmegaCase {
         FMLCommonHandler.instance().bus().register(this);
         
         NETWORK = NetworkRegistry.INSTANCE.newSimpleChannel(MODID);
+        CaseStorage.file = new File(event.getModConfigurationDirectory(), "omegacase.json");
         
         // Key and sync handlers touch client-only classes, so they are registered only on the
         // client side.
@@ -65,6 +69,7 @@ public class OmegaCase {
 
     @Mod.EventHandler
     public void serverStarting(FMLServerStartingEvent event) {
+        CaseStorage.load();
     }
 
     public static class KeyHandlerClan {

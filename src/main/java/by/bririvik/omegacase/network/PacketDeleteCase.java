@@ -1,5 +1,7 @@
 package by.bririvik.omegacase.network;
 
+import by.bririvik.omegacase.common.CaseStorage;
+
 import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
@@ -36,10 +38,12 @@ public class PacketDeleteCase implements IMessage
     public static class Handler implements IMessageHandler<PacketDeleteCase, IMessage>
     {
         /**
-         * The handler takes no action and sends no reply.
+         * Removes the case and saves the case base.
          */
         @Override public IMessage onMessage(PacketDeleteCase msg, MessageContext ctx)
         {
+            CaseStorage.CASES.remove(msg.id);
+            CaseStorage.save();
             return null;
         }
     }

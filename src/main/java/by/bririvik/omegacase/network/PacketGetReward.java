@@ -7,6 +7,9 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+
 /**
  * Message carrying an item id and amount for a reward.
  */
@@ -40,10 +43,15 @@ public class PacketGetReward implements IMessage
     public static class Handler implements IMessageHandler<PacketGetReward, IMessage>
     {
         /**
-         * The handler takes no action and sends no reply.
+         * Gives the item to the sending player; an unknown item id gives nothing.
          */
         @Override public IMessage onMessage(PacketGetReward msg, MessageContext ctx)
         {
+            Item item = (Item) Item.field_150901_e.func_82594_a(msg.itemId);
+            if (item != null)
+            {
+                ctx.getServerHandler().field_147369_b.field_71071_by.func_70441_a(new ItemStack(item, msg.amount));
+            }
             return null;
         }
     }

@@ -1,5 +1,9 @@
 package by.bririvik.omegacase.network;
 
+import by.bririvik.omegacase.common.CaseContent;
+import by.bririvik.omegacase.common.CaseData;
+import by.bririvik.omegacase.common.CaseStorage;
+
 import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
@@ -36,11 +40,14 @@ public class PacketOpenCase implements IMessage
     public static class Handler implements IMessageHandler<PacketOpenCase, IMessage>
     {
         /**
-         * The handler takes no action and sends no reply.
+         * Rolls the case on the server; an unknown id, or a case with no drops, gets no reply.
          */
         @Override public IMessage onMessage(PacketOpenCase message, MessageContext ctx)
         {
-            return null;
+            CaseData data = CaseStorage.CASES.get(message.caseId);
+            CaseContent drop = data != null ? data.getRandomDrop() : null;
+            if (drop == null) return null;
+            return new PacketCaseResult(drop.itemId, drop.amount, drop.rarity.ordinal());
         }
     }
 }

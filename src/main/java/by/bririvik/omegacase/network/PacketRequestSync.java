@@ -1,5 +1,7 @@
 package by.bririvik.omegacase.network;
 
+import by.bririvik.omegacase.common.CaseStorage;
+
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
@@ -22,12 +24,9 @@ public class PacketRequestSync implements IMessage
 
     public static class Handler implements IMessageHandler<PacketRequestSync, IMessage>
     {
-        /**
-         * The handler takes no action and sends no reply.
-         */
         @Override public IMessage onMessage(PacketRequestSync message, MessageContext ctx)
         {
-            return null;
+            return new PacketSyncCases(CaseStorage.CASES);
         }
     }
 }

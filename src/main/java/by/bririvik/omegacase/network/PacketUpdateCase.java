@@ -2,6 +2,7 @@ package by.bririvik.omegacase.network;
 
 import by.bririvik.omegacase.common.CaseContent;
 import by.bririvik.omegacase.common.CaseData;
+import by.bririvik.omegacase.common.CaseStorage;
 
 import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
@@ -64,10 +65,14 @@ public class PacketUpdateCase implements IMessage
     public static class Handler implements IMessageHandler<PacketUpdateCase, IMessage>
     {
         /**
-         * The handler takes no action and sends no reply.
+         * Puts the case under its id, adding it when the id is new, and saves the case base.
          */
         @Override public IMessage onMessage(PacketUpdateCase message, MessageContext ctx)
         {
+            CaseData data = new CaseData(message.id, message.name, message.icon);
+            data.drops = message.drops;
+            CaseStorage.CASES.put(data.id, data);
+            CaseStorage.save();
             return null;
         }
     }
