@@ -5,17 +5,8 @@ import net.minecraft.util.ResourceLocation;
 
 public class PositionedSoundRecord implements ISound
 {
-    public final ResourceLocation location;
-    public final float pitch;
-
-    private PositionedSoundRecord(ResourceLocation location, float pitch)
-    {
-        this.location = location;
-        this.pitch = pitch;
-    }
-
     public static PositionedSoundRecord func_147674_a(ResourceLocation location, float pitch)
     {
-        return new PositionedSoundRecord(location, pitch);
+        return new PositionedSoundRecord();
     }
 }

@@ -24,6 +24,9 @@ public class PacketRequestSync implements IMessage
 
     public static class Handler implements IMessageHandler<PacketRequestSync, IMessage>
     {
+        /**
+         * Replies with the server's whole case map.
+         */
         @Override public IMessage onMessage(PacketRequestSync message, MessageContext ctx)
         {
             return new PacketSyncCases(CaseStorage.CASES);

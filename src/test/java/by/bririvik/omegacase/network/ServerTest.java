@@ -54,7 +54,7 @@ public class ServerTest
 
     @Test public void openingPicksByWeight() throws Exception
     {
-        TestGame.start(TestGame.CASES);
+        CaseStorage.CASES.put("empty", new CaseData("empty", "E", "apple"));
         CaseData data = new CaseData("weighted", "W", "chest");
         data.drops.add(new CaseContent("minecraft:dirt", 1, 0, CaseRarity.COMMON));
         data.drops.add(new CaseContent("minecraft:diamond", 2, 1, CaseRarity.EPIC));

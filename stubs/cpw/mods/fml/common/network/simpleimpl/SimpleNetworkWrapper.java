@@ -47,7 +47,7 @@ public class SimpleNetworkWrapper
             IMessage received = types.get(discriminator).newInstance();
             received.fromBytes(buf);
             IMessageHandler handler = (IMessageHandler) handlers.get(side + "" + discriminator).newInstance();
-            IMessage reply = handler.onMessage(received, new MessageContext(Minecraft.func_71410_x().serverConnection, side));
+            IMessage reply = handler.onMessage(received, new MessageContext(side == Side.SERVER ? Minecraft.func_71410_x().serverConnection : null, side));
             if (reply != null)
             {
                 deliver(reply, Side.CLIENT);
