@@ -135,8 +135,8 @@ public class Utils {
             String text = getClipboardContents();
             for (int i = 0; i < text.length(); ++i) {
                 // Each pasted character is fed back through this method, so the regex and length
-                // limit apply per character.
-                value = keyType(text.charAt(i), Keyboard.getKeyIndex(String.valueOf(text.charAt(i))), value, regex, len);
+                // limit apply per character; each goes with no key code, so a pasted V starts no new paste.
+                value = keyType(text.charAt(i), 0, value, regex, len);
             }
         }
         else if (key == 14) {
@@ -153,7 +153,7 @@ public class Utils {
                 value = value.substring(0, value.length() - 1);
             }
         }
-        else if (value.length() <= len && (regex == null || Pattern.compile(regex).matcher(String.valueOf(l)).matches())) {
+        else if (value.length() < len && (regex == null || Pattern.compile(regex).matcher(String.valueOf(l)).matches())) {
             value += String.valueOf(l);
         }
         if (value == null) {

@@ -63,24 +63,28 @@ public class PacketSyncCases implements IMessage
             // not retried.
             if (Minecraft.func_71410_x().field_71439_g == null) return null;
 
-            // The old cases are cleared only when the list key is present; a malformed message
-            // leaves the current data and isLoaded unchanged.
-            if (msg.data != null && msg.data.func_74764_b("CasesList"))
+            // The case map is shared with the screen, so it is refilled on the client main thread.
+            Minecraft.func_71410_x().func_152344_a(() ->
             {
-                CaseStorage.CASES.clear();
-                NBTTagList list = msg.data.func_150295_c("CasesList", 10);
-
-                for (int i = 0; i < list.func_74745_c(); i++)
+                // The old cases are cleared only when the list key is present; a malformed message
+                // leaves the current data and isLoaded unchanged.
+                if (msg.data != null && msg.data.func_74764_b("CasesList"))
                 {
-                    NBTTagCompound compound = list.func_150305_b(i);
-                    CaseData data = new CaseData("", "", "");
-                    data.readFromNBT(compound);
-                    // Entries with duplicate ids overwrite each other, and the last one wins.
-                    CaseStorage.CASES.put(data.id, data);
-                }
+                    CaseStorage.CASES.clear();
+                    NBTTagList list = msg.data.func_150295_c("CasesList", 10);
 
-                CaseStorage.isLoaded = true;
-            }
+                    for (int i = 0; i < list.func_74745_c(); i++)
+                    {
+                        NBTTagCompound compound = list.func_150305_b(i);
+                        CaseData data = new CaseData("", "", "");
+                        data.readFromNBT(compound);
+                        // Entries with duplicate ids overwrite each other, and the last one wins.
+                        CaseStorage.CASES.put(data.id, data);
+                    }
+
+                    CaseStorage.isLoaded = true;
+                }
+            });
             return null;
         }
     }

@@ -55,6 +55,7 @@ public class PacketsTest
 
         Minecraft.instance.joinPlayer("Player", 0);
         new PacketSyncCases.Handler().onMessage(roundTrip(new PacketSyncCases(cases), new PacketSyncCases()), null);
+        Minecraft.instance.runTick();
         assertTrue(CaseStorage.isLoaded);
         assertEquals(new Gson().toJson(cases), new Gson().toJson(CaseStorage.CASES));
 

@@ -47,6 +47,8 @@ public class ServerTest
         CaseData before = CaseStorage.CASES.get("starter");
         CaseStorage.isLoaded = false;
         OmegaCase.NETWORK.sendToServer(new PacketRequestSync());
+        assertFalse(CaseStorage.isLoaded);
+        Main.command("wait 50");
         assertTrue(CaseStorage.isLoaded);
         assertEquals(Arrays.asList("starter", "empty"), ids());
         assertNotSame(before, CaseStorage.CASES.get("starter"));

@@ -15,10 +15,12 @@ public class ClientSyncHandler
     @SubscribeEvent public void onClientConnect(FMLNetworkEvent.ClientConnectedToServerEvent event)
     {
         // Отправляем запрос с небольшой задержкой
-        new java.util.Timer().schedule(new java.util.TimerTask()
+        final java.util.Timer timer = new java.util.Timer();
+        timer.schedule(new java.util.TimerTask()
         {
             @Override public void run()
             {
+                timer.cancel();
                 try
                 {
                     System.out.println("[OmegaCase] Отправляю запрос на синхронизацию...");

@@ -192,7 +192,7 @@ public class GuiCaseSelect extends GuiScreen {
         drawCaseView(mx, my);
 
         int btnY = guiTop + GUI_HEIGHT - 35;
-        drawButton(guiLeft + 185, btnY, 90, 22, "ДОБАВИТЬ ПРЕДМЕТ", isHover(mx, my, guiLeft + 185, btnY, 80, 22));
+        drawButton(guiLeft + 185, btnY, 90, 22, "ДОБАВИТЬ ПРЕДМЕТ", isHover(mx, my, guiLeft + 185, btnY, 90, 22));
         drawButton(guiLeft + 30, btnY, 80, 22, "УДАЛИТЬ", isHover(mx, my, guiLeft + 30, btnY, 80, 22));
         drawButton(guiLeft + 340, btnY, 80, 22, "СОХРАНИТЬ", isHover(mx, my, guiLeft + 340, btnY, 80, 22));
     }
@@ -238,7 +238,7 @@ public class GuiCaseSelect extends GuiScreen {
     private void handleBackNavigation() {
         if (currentState == State.LIST) { this.field_146297_k.func_147108_a(null); }
         else {
-            if (currentState == State.EDIT_ITEM) currentState = State.EDIT_CASE;
+            if (currentState == State.EDIT_ITEM || currentState == State.ADD_ITEM) currentState = State.EDIT_CASE;
             else if (currentState == State.EDIT_CASE) currentState = State.SETTINGS;
             else currentState = State.LIST;
         }
@@ -373,7 +373,7 @@ public class GuiCaseSelect extends GuiScreen {
 
         int bx = guiLeft + GUI_WIDTH - 25;
         int by = guiTop + 12;
-        if (isHover(mx, my, bx, by, 20, 20)) { handleBackNavigation(); return; }
+        if (currentState != State.ROLL && isHover(mx, my, bx, by, 20, 20)) { handleBackNavigation(); return; }
 
         if (currentState == State.LIST) {
             int headerWidth = CustomFontRenderer.getStringWidth(fontHeader, "КЕЙСЫ");
@@ -400,7 +400,7 @@ public class GuiCaseSelect extends GuiScreen {
                 OmegaCase.NETWORK.sendToServer(new PacketDeleteCase(editingCase.id));
                 CaseStorage.CASES.remove(editingCase.id); currentState = State.SETTINGS;
             }
-            if (isHover(mx, my, guiLeft + 185, btnY, 80, 22)) {
+            if (isHover(mx, my, guiLeft + 185, btnY, 90, 22)) {
                 editingItem = new CaseContent("minecraft:stone", 1, 10.0, CaseRarity.COMMON);
                 fieldItemId.func_146180_a(""); fieldAmount.func_146180_a("1"); fieldChance.func_146180_a("10.0");
                 currentState = State.ADD_ITEM; return;
@@ -435,14 +435,15 @@ public class GuiCaseSelect extends GuiScreen {
                 }
             }
             if (isHover(mx, my, midX + 20, midY + 55, 70, 20)) {
-                editingItem.itemId = fieldItemId.func_146179_b();
                 try {
-                    editingItem.amount = Integer.parseInt(fieldAmount.func_146179_b());
-                    editingItem.chance = Double.parseDouble(fieldChance.func_146179_b());
+                    int amount = Integer.parseInt(fieldAmount.func_146179_b());
+                    double chance = Double.parseDouble(fieldChance.func_146179_b());
+                    editingItem.itemId = fieldItemId.func_146179_b();
+                    editingItem.amount = amount; editingItem.chance = chance;
                     if(currentState == State.ADD_ITEM) editingCase.drops.add(editingItem);
                     OmegaCase.NETWORK.sendToServer(new PacketUpdateCase(editingCase));
+                    currentState = State.EDIT_CASE;
                 } catch (Exception e) {}
-                currentState = State.EDIT_CASE;
             }
         }
         else if (currentState == State.VIEW) {

@@ -74,7 +74,7 @@ public class MenuTest
         TestGame.start(TestGame.CASES);
         assertTrue(run("key 37", "click 80 100", "click 240 235", "draw").contains("ОТКРЫТИЕ КЕЙСА..."));
         assertTrue(run("wait 8000", "draw").contains("text \"§aВЫ ВЫИГРАЛИ: §fDiamond\""));
-        assertEquals("Diamond x2\n", run("click 220 205", "inv"));
+        assertEquals("Diamond x2\n", run("click 445 22", "click 220 205", "inv"));
     }
 
     @Test public void onlyCaseAdminOrAnOpReachesTheSettings() throws Exception
@@ -101,7 +101,7 @@ public class MenuTest
         File base = editFirstCase();
         run("click 240 240", "click 180 90", "type emerald", "click 160 120", "key 14", "type x", "click 290 200");
         assertFalse(TestGame.read(base).contains("emerald"));
-        run("click 240 240", "click 180 90", "type emerald", "click 160 120", "key 14", "type 3", "click 290 200");
+        run("click 160 120", "key 14", "type 3", "click 290 200");
         assertTrue(TestGame.read(base).contains("\"itemId\": \"emerald\",\n        \"amount\": 3,"));
     }
 
