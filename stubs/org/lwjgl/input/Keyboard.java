@@ -7,6 +7,11 @@ import java.util.Set;
 
 public class Keyboard
 {
+    public static final int KEY_ESCAPE = 1;
+    public static final int KEY_BACK = 14;
+    public static final int KEY_LCONTROL = 29;
+    public static final int KEY_K = 37;
+    public static final int KEY_V = 47;
     private static final String[] ROWS = {"1234567890", "QWERTYUIOP", "ASDFGHJKL", "ZXCVBNM"};
     private static final int[] ROW_STARTS = {2, 16, 30, 44};
     public static final Set<Integer> held = new HashSet<>();

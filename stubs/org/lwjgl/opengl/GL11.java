@@ -10,6 +10,8 @@ public class GL11
     public static final int GL_BLEND = 3042;
     public static final int GL_DEPTH_TEST = 2929;
     public static final int GL_SCISSOR_TEST = 3089;
+    public static final int GL_SRC_ALPHA = 770;
+    public static final int GL_ONE_MINUS_SRC_ALPHA = 771;
 
     /** The current translation, in GUI pixels, and scale. */
     public static double x, y, scale = 1;

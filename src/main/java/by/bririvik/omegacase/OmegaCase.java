@@ -27,6 +27,8 @@ import java.io.File;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.KeyBinding;
 
+import org.lwjgl.input.Keyboard;
+
 @Mod(modid = OmegaCase.MODID, name = OmegaCase.NAME, version = OmegaCase.VERSION)
 public class OmegaCase {
     public static final String MODID = "omegacase";
@@ -73,8 +75,7 @@ public class OmegaCase {
     }
 
     public static class KeyHandlerClan {
-        // 37 is the LWJGL key code for K
-        public static final KeyBinding keyOpenCase = new KeyBinding("Открыть меню кейсов", 37, "OmegaCase");
+        public static final KeyBinding keyOpenCase = new KeyBinding("Открыть меню кейсов", Keyboard.KEY_K, "OmegaCase");
 
         public KeyHandlerClan() {
             ClientRegistry.registerKeyBinding(keyOpenCase);

@@ -22,6 +22,7 @@ import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class Utils {
 
@@ -36,9 +37,9 @@ public class Utils {
      */
     public static void pushGuiItemRender() {
         itemRenderer.field_77023_b = 0.0f;
-        GL11.glEnable(32826);
-        GL11.glEnable(3042);
-        GL11.glBlendFunc(770, 771);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         RenderHelper.func_74520_c();
     }
 
@@ -58,8 +59,8 @@ public class Utils {
     public static void popGuiItemRender() {
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         RenderHelper.func_74518_a();
-        GL11.glDisable(32826);
-        GL11.glDisable(3042);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
+        GL11.glDisable(GL11.GL_BLEND);
     }
 
     public static void playSound(String sound) {
@@ -71,8 +72,8 @@ public class Utils {
     }
 
     public static void draw(double x, double y, double w, double h, double u1, double u2, double v1, double v2) {
-        GL11.glEnable(3042);
-        GL11.glBlendFunc(770, 771);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         Tessellator ins = Tessellator.field_78398_a;
         ins.func_78382_b();
         // Vertices run bottom-left, bottom-right, top-right, top-left with v2 at the bottom edge.
@@ -81,13 +82,13 @@ public class Utils {
         ins.func_78374_a(x + w, y, 0.0, u2, v1);
         ins.func_78374_a(x, y, 0.0, u1, v1);
         ins.func_78381_a();
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
     }
 
     public static void drawAtlas(double x, double y, double w, double h, double u, double v, double uw, double vh) {
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        GL11.glEnable(3042);
-        GL11.glBlendFunc(770, 771);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         Tessellator ins = Tessellator.field_78398_a;
         ins.func_78382_b();
         // Texture coordinates are divided by 256, so u, v, uw and vh are pixels on a 256x256
@@ -97,7 +98,7 @@ public class Utils {
         ins.func_78374_a(x + w, y, 0.0, (u + uw) / 256.0, v / 256.0);
         ins.func_78374_a(x, y, 0.0, u / 256.0, v / 256.0);
         ins.func_78381_a();
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
     }
 
     public static ItemStack getStack(ObjectInputStream stream) {
@@ -126,12 +127,11 @@ public class Utils {
         return new ItemStack(Item.func_150899_d(2));
     }
 
-    // Key codes: 47 = V, 29 = left Ctrl (paste), 14 = Backspace
     public static String keyType(char l, int key, String value, String regex, int len) {
         if (value == null) {
             value = "";
         }
-        if (key == 47 && Keyboard.isKeyDown(29)) {
+        if (key == Keyboard.KEY_V && Keyboard.isKeyDown(Keyboard.KEY_LCONTROL)) {
             String text = getClipboardContents();
             for (int i = 0; i < text.length(); ++i) {
                 // Each pasted character is fed back through this method, so the regex and length
@@ -139,7 +139,7 @@ public class Utils {
                 value = keyType(text.charAt(i), 0, value, regex, len);
             }
         }
-        else if (key == 14) {
+        else if (key == Keyboard.KEY_BACK) {
             if (GuiScreen.func_146271_m()) {
                 value = "";
             }

@@ -29,6 +29,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
@@ -226,8 +227,8 @@ public class GuiCaseSelect extends GuiScreen {
 
     @Override
     protected void func_73869_a(char typedChar, int keyCode) {
-        if (keyCode == 1 && currentState == State.ROLL) return;
-        if (keyCode == 1) { handleBackNavigation(); }
+        if (keyCode == Keyboard.KEY_ESCAPE && currentState == State.ROLL) return;
+        if (keyCode == Keyboard.KEY_ESCAPE) { handleBackNavigation(); }
         fieldItemId.func_146201_a(typedChar, keyCode);
         fieldAmount.func_146201_a(typedChar, keyCode);
         fieldChance.func_146201_a(typedChar, keyCode);
