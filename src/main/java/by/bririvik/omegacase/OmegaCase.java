@@ -51,7 +51,7 @@ public class OmegaCase {
         // client side.
         if (event.getSide().isClient()) {
             FMLCommonHandler.instance().bus().register(new ClientSyncHandler());
-            FMLCommonHandler.instance().bus().register(new KeyHandlerClan());
+            FMLCommonHandler.instance().bus().register(new KeyHandler());
         }
 
         // Discriminators are assigned by registration order, so inserting or reordering a line
@@ -74,10 +74,10 @@ public class OmegaCase {
         CaseStorage.load();
     }
 
-    public static class KeyHandlerClan {
+    public static class KeyHandler {
         public static final KeyBinding keyOpenCase = new KeyBinding("Открыть меню кейсов", Keyboard.KEY_K, "OmegaCase");
 
-        public KeyHandlerClan() {
+        public KeyHandler() {
             ClientRegistry.registerKeyBinding(keyOpenCase);
         }
 

@@ -127,7 +127,7 @@ public class Utils {
         return new ItemStack(Item.func_150899_d(2));
     }
 
-    public static String keyType(char l, int key, String value, String regex, int len) {
+    public static String keyType(char typedChar, int key, String value, String regex, int len) {
         if (value == null) {
             value = "";
         }
@@ -153,8 +153,8 @@ public class Utils {
                 value = value.substring(0, value.length() - 1);
             }
         }
-        else if (value.length() < len && (regex == null || Pattern.compile(regex).matcher(String.valueOf(l)).matches())) {
-            value += String.valueOf(l);
+        else if (value.length() < len && (regex == null || Pattern.compile(regex).matcher(String.valueOf(typedChar)).matches())) {
+            value += String.valueOf(typedChar);
         }
         if (value == null) {
             value = "";

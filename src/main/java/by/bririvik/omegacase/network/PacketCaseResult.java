@@ -27,11 +27,11 @@ public class PacketCaseResult implements IMessage
     public PacketCaseResult()
     {}
 
-    public PacketCaseResult(String i, int a, int r)
+    public PacketCaseResult(String itemId, int amount, int rarityOrdinal)
     {
-        itemId = i;
-        amount = a;
-        rarityOrdinal = r;
+        this.itemId = itemId;
+        this.amount = amount;
+        this.rarityOrdinal = rarityOrdinal;
     }
 
     @Override public void fromBytes(ByteBuf buf)
@@ -62,13 +62,13 @@ public class PacketCaseResult implements IMessage
                 // The result is dropped if the case screen is no longer open.
                 if (current instanceof GuiCaseSelect)
                 {
-                    Item it = (Item) Item.field_150901_e.func_82594_a(msg.itemId);
+                    Item item = (Item) Item.field_150901_e.func_82594_a(msg.itemId);
                     // An unknown item id is ignored instead of starting the roll.
-                    if (it != null)
+                    if (item != null)
                     {
                         // An ordinal outside the enum range throws here.
                         CaseRarity rarity = CaseRarity.values()[msg.rarityOrdinal];
-                        ((GuiCaseSelect) current).startRolling(new ItemStack(it, msg.amount), rarity);
+                        ((GuiCaseSelect) current).startRolling(new ItemStack(item, msg.amount), rarity);
                     }
                 }
             });
