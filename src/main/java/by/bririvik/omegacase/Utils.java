@@ -112,7 +112,7 @@ public class Utils {
             String nbtString = hasTag ? stream.readUTF() : null;
             Item item = Item.func_150899_d(id);
             if (item != null) {
-                ItemStack stack = new ItemStack(item, amount, (int)damage);
+                ItemStack stack = new ItemStack(item, amount, damage);
                 // The tag is applied only when the parsed string is a compound; other NBT types
                 // are ignored.
                 if (nbtString != null && JsonToNBT.func_150315_a(nbtString) instanceof NBTTagCompound) {

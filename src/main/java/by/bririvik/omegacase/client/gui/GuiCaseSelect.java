@@ -184,8 +184,8 @@ public class GuiCaseSelect extends GuiScreen {
     private void drawEditCase(int mx, int my) {
         int lx = guiLeft + 15;
         int ly = guiTop + 50;
-        CustomFontRenderer.drawString("ИМЯ КЕЙСА:", lx - -130, ly + 138, fontSmall);
-        fieldCaseName.field_146209_f = lx - -130; fieldCaseName.field_146210_g = ly + 150; fieldCaseName.func_146194_f();
+        CustomFontRenderer.drawString("ИМЯ КЕЙСА:", lx + 130, ly + 138, fontSmall);
+        fieldCaseName.field_146209_f = lx + 130; fieldCaseName.field_146210_g = ly + 150; fieldCaseName.func_146194_f();
         CustomFontRenderer.drawString("ИКОНКА:", lx, ly + 138, fontSmall);
         fieldCaseIcon.field_146209_f = lx; fieldCaseIcon.field_146210_g = ly + 150; fieldCaseIcon.func_146194_f();
 
